@@ -1,0 +1,14 @@
+/* Stand-in for Google Mobile Ads, which no registry here serves: there is no ad server, so nothing loads. */
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+
+    public void onAdDismissedFullScreenContent() {
+    }
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
+    }
+
+    public void onAdShowedFullScreenContent() {
+    }
+}
