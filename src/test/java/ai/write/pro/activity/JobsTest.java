@@ -3,6 +3,7 @@ package ai.write.pro.activity;
 import static ai.write.pro.activity.Screens.ask;
 import static ai.write.pro.activity.Screens.launch;
 import static ai.write.pro.activity.Screens.next;
+import static ai.write.pro.activity.Screens.openSaved;
 import static ai.write.pro.activity.Screens.tap;
 import static ai.write.pro.activity.Screens.tapTile;
 import static org.junit.Assert.assertEquals;
@@ -21,6 +22,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,7 +87,7 @@ public class JobsTest {
         assertEquals("up to 500 words", upTo.getText().toString());
 
         RangeSeekBarView length = write.findViewById(R.id.rangeLength);
-        android.widget.SeekBar.OnSeekBarChangeListener drag = shadowOf(length).getOnSeekBarChangeListener();
+        SeekBar.OnSeekBarChangeListener drag = shadowOf(length).getOnSeekBarChangeListener();
         drag.onStartTrackingTouch(length);
         length.setProgress(2);
         drag.onStopTrackingTouch(length);
@@ -126,10 +128,7 @@ public class JobsTest {
 
     @Test
     public void answerCopiesSharesAndGoesBack() {
-        new DatabaseHandler(app).addHistory(new HistoryModel("Why?", "Because.", "18-12-2026 10:00:00"));
-        DocumentActivity documents = launch();
-        tapTile(documents, 1);
-        AnswerActivity answer = next(documents, AnswerActivity.class);
+        AnswerActivity answer = openSaved("Why?", "Because.");
         assertEquals("Question: Why?\n\nAnswer: Because.", ((TextView) answer.findViewById(R.id.tvAnswer)).getText().toString());
         assertEquals(View.VISIBLE, answer.findViewById(R.id.mAdView).getVisibility());
 
@@ -183,7 +182,9 @@ public class JobsTest {
 
     @Test
     public void privacyAndTermsShowTheirOwnTexts() throws Exception {
-        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        DocumentActivity documents = launch();
+        tap(documents, "Settings");
+        SettingActivity settings = next(documents, SettingActivity.class);
         for (String[] page : new String[][]{{"Privacy", "Privacy Policy", "privacy.txt"}, {"Terms", "Terms of Use", "terms.txt"}}) {
             tap(settings, page[0]);
             PrivacyPolicyActivity screen = next(settings, PrivacyPolicyActivity.class);

@@ -3,17 +3,15 @@ package ai.write.pro.activity;
 import static ai.write.pro.activity.Screens.ask;
 import static ai.write.pro.activity.Screens.launch;
 import static ai.write.pro.activity.Screens.next;
+import static ai.write.pro.activity.Screens.openSaved;
 import static ai.write.pro.activity.Screens.tap;
-import static ai.write.pro.activity.Screens.tapTile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import ai.write.pro.R;
-import ai.write.pro.model.HistoryModel;
 import ai.write.pro.utils.Const;
-import ai.write.pro.utils.DatabaseHandler;
 
 import android.app.Application;
 import android.view.View;
@@ -99,10 +97,7 @@ public class RulesTest {
 
     @Test
     public void copyingAnEmptyAnswerSaysSo() {
-        new DatabaseHandler(app).addHistory(new HistoryModel("Anything?", "", "18-12-2026 10:00:00"));
-        DocumentActivity documents = launch();
-        tapTile(documents, 1);
-        tap(next(documents, AnswerActivity.class), "Copy");
+        tap(openSaved("Anything?", ""), "Copy");
         assertEquals("No copy data.", ShadowToast.getTextOfLatestToast());
     }
 }

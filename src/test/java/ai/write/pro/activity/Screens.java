@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import ai.write.pro.model.HistoryModel;
+import ai.write.pro.utils.DatabaseHandler;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,6 +16,7 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
@@ -42,6 +46,14 @@ class Screens {
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView grid = documents.findViewById(ai.write.pro.R.id.rvDocument);
         grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A saved question and answer, opened from its tile on Documents. */
+    static AnswerActivity openSaved(String question, String ans) {
+        new DatabaseHandler(RuntimeEnvironment.getApplication()).addHistory(new HistoryModel(question, ans, "18-12-2026 10:00:00"));
+        DocumentActivity documents = launch();
+        tapTile(documents, 1);
+        return next(documents, AnswerActivity.class);
     }
 
     /** Types the question on Write and taps Submit, then waits for what the reply leads to. */
