@@ -59,11 +59,10 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
 
         if (isPrivacy) {
             tvTitle.setText("Privacy Policy");
-            try {
+            try (InputStream is = getAssets().open("privacy.txt")) {
                 // The file goes into one buffer sized by available() and is decoded with the
                 // platform default charset. If the open fails, only the stack trace is printed and
                 // the text view keeps its layout text.
-                InputStream is = getAssets().open("privacy.txt");
                 int size = is.available();
                 byte[] buffer = new byte[size];
                 is.read(buffer);
@@ -74,8 +73,7 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
             }
         } else {
             tvTitle.setText("Terms of Use");
-            try {
-                InputStream is = getAssets().open("terms.txt");
+            try (InputStream is = getAssets().open("terms.txt")) {
                 int size = is.available();
                 byte[] buffer = new byte[size];
                 is.read(buffer);

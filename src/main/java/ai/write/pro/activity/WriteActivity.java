@@ -133,7 +133,6 @@ public class WriteActivity extends AppCompatActivity {
     }
 
     public void getAnswerApi(String quo) {
-        etQuestion.setText("");
         if (Const.isConnected(this)) {
             mLoading = Const.ShowLoading(this);
 
@@ -143,7 +142,8 @@ public class WriteActivity extends AppCompatActivity {
                     Const.HideLoading(mLoading);
                     BaseModel model = response.body();
 
-                    if (model.getCode() == 200 && model.getStatus() == 1 && model.getAns() != null) {
+                    if (model != null && model.getCode() == 200 && model.getStatus() == 1 && model.getAns() != null) {
+                        etQuestion.setText("");
                         String s = model.getAns();
                         if (s.startsWith("\n")) {
                             s = s.substring(1, s.length());
@@ -169,7 +169,7 @@ public class WriteActivity extends AppCompatActivity {
                         intent.putExtra("ans", s);
                         startActivity(intent);
                     } else {
-                        Toast.makeText(getApplicationContext(), model.getMessage(), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getApplicationContext(), model != null ? model.getMessage() : "Please try again!", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -179,6 +179,8 @@ public class WriteActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Please try again!", Toast.LENGTH_SHORT).show();
                 }
             });
+        } else {
+            Toast.makeText(getApplicationContext(), "Please check your internet connection!", Toast.LENGTH_SHORT).show();
         }
 
     }

@@ -27,6 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+
 import answerservice.AnswerServer;
 
 /** The rules and error paths that asking, the answer screen and the subscription rest on. */
@@ -58,6 +60,20 @@ public class RulesTest {
         ShadowToast.reset();
         ask(write, "Anyone there", () -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Please try again!", ShadowToast.getTextOfLatestToast());
+
+        HttpServer failing = HttpServer.create(new InetSocketAddress("localhost", AnswerServer.PORT), 0);
+        failing.createContext("/answer", exchange -> {
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        failing.start();
+        try {
+            ShadowToast.reset();
+            ask(write, "Anyone there", () -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals("Please try again!", ShadowToast.getTextOfLatestToast());
+        } finally {
+            failing.stop(0);
+        }
         assertEquals("3", Const.getPreference(app, "count"));
         assertNull(shadowOf(write).getNextStartedActivity());
     }
