@@ -111,7 +111,7 @@ public class AnswerActivity extends AppCompatActivity {
         // The shared text differs from the on-screen text: two spaces after each label and three
         // line breaks between the parts.
         String shareBody = "Question:  " + question + "\n\n\nAnswer:  " + ans;
-        Intent sharingIntent = new Intent(android.content.Intent.ACTION_SEND);
+        Intent sharingIntent = new Intent(Intent.ACTION_SEND);
         sharingIntent.setType("text/plain");
         sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         startActivity(Intent.createChooser(sharingIntent, "Share "));

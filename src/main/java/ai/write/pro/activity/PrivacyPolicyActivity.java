@@ -63,22 +63,18 @@ public class PrivacyPolicyActivity extends AppCompatActivity {
                 // The file goes into one buffer sized by available() and is decoded with the
                 // platform default charset. If the open fails, only the stack trace is printed and
                 // the text view keeps its layout text.
-                int size = is.available();
-                byte[] buffer = new byte[size];
+                byte[] buffer = new byte[is.available()];
                 is.read(buffer);
-                String str = new String(buffer);
-                tvPrivacyPolicy.setText(str);
+                tvPrivacyPolicy.setText(new String(buffer));
             } catch (IOException e) {
                 e.printStackTrace();
             }
         } else {
             tvTitle.setText("Terms of Use");
             try (InputStream is = getAssets().open("terms.txt")) {
-                int size = is.available();
-                byte[] buffer = new byte[size];
+                byte[] buffer = new byte[is.available()];
                 is.read(buffer);
-                String str = new String(buffer);
-                tvPrivacyPolicy.setText(str);
+                tvPrivacyPolicy.setText(new String(buffer));
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -47,7 +47,7 @@ public class WriteActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_write);
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(getResources().getColor(R.color.bg));
         } else {
@@ -128,15 +128,15 @@ public class WriteActivity extends AppCompatActivity {
         } else {
             int c = Integer.parseInt(Const.getPreference(getApplicationContext(), "count"));
             llUpgrade.setVisibility(View.VISIBLE);
-            tvLeft.setText("You have " + String.valueOf(c <= 0 ? 0 : c) + " free message left");
+            tvLeft.setText("You have " + (c <= 0 ? 0 : c) + " free message left");
         }
     }
 
-    public void getAnswerApi(String quo) {
+    public void getAnswerApi(String question) {
         if (Const.isConnected(this)) {
             mLoading = Const.ShowLoading(this);
 
-            apiService.getUserData(quo, Const.getPreference(getApplicationContext(), "limit"), "1").enqueue(new Callback<BaseModel>() {
+            apiService.getUserData(question, Const.getPreference(getApplicationContext(), "limit"), "1").enqueue(new Callback<BaseModel>() {
                 @Override
                 public void onResponse(Call<BaseModel> call, Response<BaseModel> response) {
                     Const.HideLoading(mLoading);
@@ -156,16 +156,16 @@ public class WriteActivity extends AppCompatActivity {
                         int c = Integer.parseInt(Const.getPreference(getApplicationContext(), "count"));
                         c = c - 1;
                         Const.saveValue(getApplicationContext(), "count", String.valueOf(c));
-                        tvLeft.setText("You have " + String.valueOf(c <= 0 ? 0 : c) + " free message left");
+                        tvLeft.setText("You have " + (c <= 0 ? 0 : c) + " free message left");
 
                         SimpleDateFormat df = new SimpleDateFormat("dd-MM-yyyy HH:mm:ss", Locale.getDefault());
                         String formattedDate = df.format(new Date());
                         db = new DatabaseHandler(getApplicationContext());
-                        db.addHistory(new HistoryModel(quo, s, formattedDate));
+                        db.addHistory(new HistoryModel(question, s, formattedDate));
 
                         Intent intent = new Intent(getApplicationContext(), AnswerActivity.class);
                         intent.putExtra("date", formattedDate);
-                        intent.putExtra("question", quo);
+                        intent.putExtra("question", question);
                         intent.putExtra("ans", s);
                         startActivity(intent);
                     } else {
@@ -204,7 +204,7 @@ public class WriteActivity extends AppCompatActivity {
 
             } else {
 
-                Integer count = Integer.parseInt(Const.getPreference(getApplicationContext(), "count"));
+                int count = Integer.parseInt(Const.getPreference(getApplicationContext(), "count"));
                 if (count <= 0) {
                     startActivity(new Intent(getApplicationContext(), SubscriptionActivity.class));
                 } else {
