@@ -44,9 +44,9 @@ import java.util.Date;
 
 import answerservice.AnswerServer;
 
-/** One test for each of the app's jobs, each run from the screen that the app opens it from. */
+/** One test for each thing the app does, each run from the screen that the app opens it from. */
 @RunWith(RobolectricTestRunner.class)
-public class JobsTest {
+public class FeaturesTest {
 
     Application app = RuntimeEnvironment.getApplication();
 
